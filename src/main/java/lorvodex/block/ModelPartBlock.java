@@ -44,7 +44,7 @@ import lorvodex.entity.BiplaneEntity;
  * - When the main block is placed, the rest of the structure is placed around it
  *   from ThunderDropBiplane's placement list, rotated to the main block's facing
  * - Using any registered part spawns the biplane entity, mounts the player
- *   and breaks the structure's other parts
+ *   and breaks the whole structure, the used part included
  */
 public class ModelPartBlock extends class_2248 {
     public static final class_2754<class_2350> FACING = class_2741.field_12481;
@@ -330,6 +330,8 @@ public class ModelPartBlock extends class_2248 {
             // Consumes the placed structure once the entity exists, so the plane replaces the
             // blocks instead of duplicating them.
             cascadeBreak(world, pos);
+            // The cascade spares the triggering position, which a use must remove too.
+            world.method_22352(pos, false);
         }
         return class_1269.field_5812;
     }

@@ -20,7 +20,7 @@ public abstract class VehicleDismountMixin {
      * Runs at HEAD so the check happens before vanilla logic; cancelling with false means sneaking
      * never dismounts while on a biplane, and every other vehicle keeps normal behaviour.
      */
-    @Inject(method = "shouldDismount", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_21824", at = @At("HEAD"), cancellable = true)
     private void thunderDropBiplane$suppressShiftDismount(CallbackInfoReturnable<Boolean> cir) {
         // Mixin fields this as the mixin type; the Object cast lets it be viewed as the target
         // class.
