@@ -9,7 +9,14 @@ import org.junit.jupiter.api.Test;
 import lorvodex.entity.BiplaneEntity;
 
 class FlightTest extends ModTest {
-	final String drop = "[drop] 1 " + ThunderDropBiplane.MAIN_ITEM;
+	/** The rider is off and visible again, the plane gone, and the item dropped once. */
+	void assertLeftWithOneDrop(BiplaneEntity plane) {
+		assertNull(player.method_5854());
+		assertFalse(player.method_5767());
+		assertTrue(plane.method_31481());
+		assertFalse(world.entities.contains(plane));
+		assertEquals(1, count(shown(), "[drop] 1 " + ThunderDropBiplane.MAIN_ITEM));
+	}
 
 	@Test
 	void flyingFollowsTheRidersKeys() {
@@ -42,11 +49,7 @@ class FlightTest extends ModTest {
 		assertTrue(player.method_5767());
 
 		tick(1);
-		assertNull(player.method_5854());
-		assertFalse(player.method_5767());
-		assertTrue(plane.method_31481());
-		assertFalse(world.entities.contains(plane));
-		assertEquals(1, count(shown(), drop));
+		assertLeftWithOneDrop(plane);
 	}
 
 	@Test
@@ -55,10 +58,7 @@ class FlightTest extends ModTest {
 		tick(1);
 		assertTrue(player.attack(plane));
 		assertFalse(player.attack(plane));
-		assertNull(player.method_5854());
-		assertFalse(player.method_5767());
-		assertFalse(world.entities.contains(plane));
-		assertEquals(1, count(shown(), drop));
+		assertLeftWithOneDrop(plane);
 
 		BiplaneEntity empty = new BiplaneEntity(ThunderDropBiplane.BIPLANE_ENTITY_TYPE, world);
 		world.method_8649(empty);
