@@ -100,6 +100,6 @@ public abstract class class_1297 {
 
     @Override public String toString() {
         return String.format("%s at %.2f %.2f %.2f, yaw %.1f, velocity %s", type, x, y, z, yaw, velocity)
-            + (invisible ? ", invisible" : "") + (vehicle != null ? ", riding " + vehicle.type : "") + (removed ? ", removed" : "");
+            + (invisible ? ", invisible" : "") + (vehicle != null ? ", riding " + vehicle.type : "");
     }
 }

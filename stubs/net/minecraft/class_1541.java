@@ -24,8 +24,8 @@ public class class_1541 extends class_1297 {
         method_5784(class_1313.field_6308, velocity);
         method_18799(velocity.method_1021(0.98));
         if (--fuse <= 0) {
-            method_31472();
             class_1937.show("[explosion] " + this);
+            method_31472();
         }
     }
 }
