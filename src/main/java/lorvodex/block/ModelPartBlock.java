@@ -306,11 +306,18 @@ public class ModelPartBlock extends class_2248 {
                 return class_1269.field_5811;
             }
 
-            double centerX = mainPos.method_10263() + 0.5 + STRUCTURE_CENTER_OFFSET_X;
+            // The centre offsets are written for NORTH and turn with the structure, as its parts do.
+            double[] centerOffset = switch (state.method_11654(FACING)) {
+                case field_11035 -> new double[]{-STRUCTURE_CENTER_OFFSET_X, -STRUCTURE_CENTER_OFFSET_Z};
+                case field_11034 -> new double[]{-STRUCTURE_CENTER_OFFSET_Z, STRUCTURE_CENTER_OFFSET_X};
+                case field_11039 -> new double[]{STRUCTURE_CENTER_OFFSET_Z, -STRUCTURE_CENTER_OFFSET_X};
+                default -> new double[]{STRUCTURE_CENTER_OFFSET_X, STRUCTURE_CENTER_OFFSET_Z};
+            };
+            double centerX = mainPos.method_10263() + 0.5 + centerOffset[0];
             // Only X and Z use the centre offsets; Y is half a block above the main block, and
             // STRUCTURE_CENTER_OFFSET_Y is not used here.
             double centerY = mainPos.method_10264() + 0.5;
-            double centerZ = mainPos.method_10260() + 0.5 + STRUCTURE_CENTER_OFFSET_Z;
+            double centerZ = mainPos.method_10260() + 0.5 + centerOffset[1];
 
             BiplaneEntity biplane = new BiplaneEntity(ThunderDropBiplane.BIPLANE_ENTITY_TYPE, world);
             biplane.method_5814(centerX, centerY, centerZ);
