@@ -13,7 +13,7 @@ import lorvodex.entity.BiplaneEntity;
  * Keeps a player riding a biplane from dismounting when sneaking, so that
  * shift can be used for controls instead.
  */
-@Mixin(net.minecraft.class_1657.class)
+@Mixin(class_1657.class)
 public abstract class VehicleDismountMixin {
 
     /**
@@ -22,12 +22,12 @@ public abstract class VehicleDismountMixin {
      */
     @Inject(method = "method_21824", at = @At("HEAD"), cancellable = true)
     private void thunderDropBiplane$suppressShiftDismount(CallbackInfoReturnable<Boolean> cir) {
-        // Mixin fields this as the mixin type; the Object cast lets it be viewed as the target
+        // Mixin types this as the mixin class; the Object cast lets it be viewed as the target
         // class.
-        net.minecraft.class_1657 self = (net.minecraft.class_1657) (Object) this;
+        class_1657 self = (class_1657) (Object) this;
 
         // Non-biplane vehicles or no vehicle fall through untouched.
-        if (self.method_5854() instanceof lorvodex.entity.BiplaneEntity) {
+        if (self.method_5854() instanceof BiplaneEntity) {
             cir.setReturnValue(false);
         }
     }
