@@ -111,7 +111,7 @@ public class ThunderDropBiplane implements ModInitializer {
 	}
 	
 	private void loadStructure() {
-		String structurePath = "/assets/thunder-drop-biplane-w4jf6kxy/lorvodex_structure.json";
+		String structurePath = "/assets/" + MOD_ID + "/lorvodex_structure.json";
 		try (InputStream stream = this.getClass().getResourceAsStream(structurePath)) {
 			if (stream == null) {
 				LOGGER.warn("Structure file not found at {}", structurePath);
