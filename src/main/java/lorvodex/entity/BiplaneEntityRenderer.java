@@ -63,10 +63,10 @@ public class BiplaneEntityRenderer extends class_897<BiplaneEntity, BiplaneEntit
         for (ThunderDropBiplane.BlockPlacement placement : ThunderDropBiplane.getStructurePlacements()) {
             // Always NORTH here, because the rotation is applied through the matrix, not the block
             // state.
-            class_2680 state2 = placement.block().method_9564().method_11657(ModelPartBlock.FACING, class_2350.field_11043);
+            class_2680 partState = placement.block().method_9564().method_11657(ModelPartBlock.FACING, class_2350.field_11043);
             // Only parts drawn as plain block models are drawn here; other render types are
             // skipped.
-            if (state2.method_26217() != class_2464.field_11458) {
+            if (partState.method_26217() != class_2464.field_11458) {
                 continue;
             }
 
@@ -78,7 +78,7 @@ public class BiplaneEntityRenderer extends class_897<BiplaneEntity, BiplaneEntit
                 placement.offsetY(),
                 placement.offsetZ() - ModelPartBlock.STRUCTURE_CENTER_OFFSET_Z - 0.5
             );
-            blockRenderManager.method_3353(state2, matrices, vcp, light, class_4608.field_21444);
+            blockRenderManager.method_3353(partState, matrices, vcp, light, class_4608.field_21444);
             matrices.method_22909();
         }
 
