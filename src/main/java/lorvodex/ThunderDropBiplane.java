@@ -90,8 +90,7 @@ public class ThunderDropBiplane implements ModInitializer {
 				
 				// Only a player currently riding a BiplaneEntity can drop TNT; a request from
 				// anyone else is silently ignored.
-				var vehicle = player.method_5854();
-				if (vehicle instanceof BiplaneEntity biplane) {
+				if (player.method_5854() instanceof BiplaneEntity biplane) {
 					biplane.dropTnt(player);
 				}
 			});

@@ -152,8 +152,7 @@ public class BiplaneEntity extends class_1297 {
 
         // Server-side: handle controls and authoritative physics
         if (!world.method_8608()) {
-            class_1297 passenger = method_31483();
-            if (passenger instanceof class_3222 player) {
+            if (method_31483() instanceof class_3222 player) {
                 // Hide the rider while flying
                 if (!player.method_5767()) {
                     player.method_5648(true);

@@ -3,7 +3,6 @@ package lorvodex.entity;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
-import net.minecraft.class_1297;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
@@ -32,8 +31,7 @@ public final class BiplaneHud implements HudRenderCallback {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return;
 
-        class_1297 vehicle = client.field_1724.method_5854();
-        if (!(vehicle instanceof BiplaneEntity biplane)) return;
+        if (!(client.field_1724.method_5854() instanceof BiplaneEntity biplane)) return;
 
         int w = ctx.method_51421();
         int h = ctx.method_51443();
